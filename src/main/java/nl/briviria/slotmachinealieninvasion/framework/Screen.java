@@ -1,0 +1,24 @@
+package nl.briviria.slotmachinealieninvasion.framework;
+
+/**
+ * One screen of the game. The game loop calls update and then present once per frame.
+ */
+public abstract class Screen {
+    protected final Game game;
+
+    public Screen(Game game) {
+        this.game = game;
+    }
+
+    public abstract void update(float deltaTime);
+
+    public abstract void present(float deltaTime);
+
+    public abstract void pause();
+
+    public abstract void resume();
+
+    public abstract void dispose();
+
+    public abstract void backButton();
+}
