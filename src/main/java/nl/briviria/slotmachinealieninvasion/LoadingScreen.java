@@ -61,8 +61,8 @@ public class LoadingScreen extends Screen {
         Assets.lose = game.getAudio().newSound("lose.ogg");
         Assets.laser = game.getAudio().newSound("laser.ogg");
         Assets.rs1 = game.getAudio().newSound("rs1.ogg");
-        Assets.rs2 = game.getAudio().newSound("rs1.ogg");
-        Assets.rs3 = game.getAudio().newSound("rs1.ogg");
+        Assets.rs2 = game.getAudio().newSound("rs2.ogg");
+        Assets.rs3 = game.getAudio().newSound("rs3.ogg");
         Assets.holdsnd = game.getAudio().newSound("hold.ogg");
         Assets.achievsnd = game.getAudio().newSound("tada.ogg");
         Assets.coinsnd = game.getAudio().newSound("inworpie.ogg");

@@ -360,11 +360,12 @@ public class Slotmachine {
 			if (Settings.soundEnabled) {
 				Assets.countsnd.play(0.5f);
 			}
-			// Moves two points per call. It is called once per 0.05 s tick while in Takepoints, so
-			// a 100 point win transfers in 50 ticks, about 2.5 s. Once nothing is left, the next
-			// spin is forced to be without hold.
-			winpoints = winpoints - 2;
-			points = points + 2;
+			// Moves two points per call, or the last one of an odd win. It is called once per 0.05 s
+			// tick while in Takepoints, so a 100 point win transfers in 50 ticks, about 2.5 s. Once
+			// nothing is left, the next spin is forced to be without hold.
+			int step = Math.min(2, winpoints);
+			winpoints = winpoints - step;
+			points = points + step;
 		} else {
 			holdstate = Holdstate.Nohold;
 			state = State.Readynohold;
