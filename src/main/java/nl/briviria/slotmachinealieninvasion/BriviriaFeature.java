@@ -19,42 +19,42 @@ public class BriviriaFeature {
 	public boolean playsound = false;
 	public boolean playsoundinvasion = false;
 	//Featurecheck
-	public void check(BriviriaRoll r11, BriviriaRoll r12, BriviriaRoll r13){
+	public void check(BriviriaRoll roll1, BriviriaRoll roll2, BriviriaRoll roll3){
 		if(Slotmachine.state == Slotmachine.State.Featurecheck){
 			//feature
-			if(r11.rollrandom == 4 && feature31 == false){
+			if(roll1.rollrandom == 4 && feature31 == false){
 				feature31 = true;
 				playsound = true;
 			}
-			if(r11.rollrandom == 5 && feature21 == false){
+			if(roll1.rollrandom == 5 && feature21 == false){
 				feature21 = true;
 				playsound = true;
 			}
-			if(r11.rollrandom == 6 && feature11 == false){
+			if(roll1.rollrandom == 6 && feature11 == false){
 				feature11 = true;
 				playsound = true;
 			}
-			if(r12.rollrandom == 7 && feature32 == false){
+			if(roll2.rollrandom == 7 && feature32 == false){
 				feature32 = true;
 				playsound = true;
 			}
-			if(r12.rollrandom == 8 && feature22 == false){
+			if(roll2.rollrandom == 8 && feature22 == false){
 				feature22 = true;
 				playsound = true;
 			}
-			if(r12.rollrandom == 9 && feature12 == false){
+			if(roll2.rollrandom == 9 && feature12 == false){
 				feature12 = true;
 				playsound = true;
 			}
-			if(r13.rollrandom == 4 && feature33 == false){
+			if(roll3.rollrandom == 4 && feature33 == false){
 				feature33 = true;
 				playsound = true;
 			}
-			if(r13.rollrandom == 5 && feature23 == false){
+			if(roll3.rollrandom == 5 && feature23 == false){
 				feature23 = true;
 				playsound = true;
 			}
-			if(r13.rollrandom == 6 && feature13 == false){
+			if(roll3.rollrandom == 6 && feature13 == false){
 				feature13 = true;
 				playsound = true;
 			}
@@ -143,11 +143,9 @@ public class BriviriaFeature {
 		}
 	}
 	public void RndFeatureGameSelect(){
-		final int min = 0;
-        final int max = 4;
         // nextInt(5) gives 0 to 4, so each of the five feature games is equally likely. The fg
         // flags are only set here, never cleared.
-        final int fgint = new Random().nextInt((max - min) + 1) + min;
+        final int fgint = new Random().nextInt(5);
         if(fgint == 0){
         	Slotmachine.state = Slotmachine.State.Feature0;
     		Settings.fg0 = true;

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class BriviriaRoll {
     public int rollrandom;
-    Random Random ;
+    Random random;
    
     
     /**
@@ -28,7 +28,7 @@ public class BriviriaRoll {
     
     public BriviriaRoll() {
     	rollrandom=24;
-    	Random = new Random();
+    	random = new Random();
     	state= State.Stop;
         // 1344 is 24 * 56, the resting position of item 24, which matches rollrandom.
         rollposition = 1344;
@@ -104,7 +104,7 @@ public class BriviriaRoll {
     }
         
     public int Random() {
-    	rollrandom=Random.nextInt(24) + 1;
+    	rollrandom=random.nextInt(24) + 1;
     	return rollrandom;
 	}    
     
