@@ -52,8 +52,6 @@ public class GameScreen extends Screen {
 		
 		int len = touchEvents.size();
 		
-		int x,y;
-		
 		// The state blocks run in sequence within one frame. Each block returns right after
 		// changing state, so the same touch is not handled again by the block for the new state.
 		if( state == GameState.GameOver) {
@@ -248,12 +246,6 @@ public class GameScreen extends Screen {
 					
 					
 					
-					if (event.x < 111 && event.y > 0){
-						x = event.x;
-						y = event.y;
-					}
-					
-					
 					if (event.x > 420 && event.y > 566 && event.y < 645){
 						// The click sound plays only in Ready or Readynohold, but Start() is
 						// called on every touch in this area.
@@ -326,8 +318,6 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void present(float deltaTime) {
-		Graphics g = game.getGraphics();
-						
 		// The game-over flag is turned into GameOver here, in present(). update() therefore reacts
 		// to it on the next frame.
 		if (slotmachine.gameOver)
@@ -355,10 +345,8 @@ public class GameScreen extends Screen {
 	 */
 	public void vibrate(){
         Context context = SlotMachineAlienInvasionGame.getAppContext();
-        Vibrator vibrator;
-        vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
         if ( vibrator != null ) {
-            vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50);
         }
     }
@@ -832,12 +820,9 @@ public class GameScreen extends Screen {
 
 	
 	private void drawReadyUI() {
-		Graphics g = game.getGraphics();
 	}
 		
 	private void drawRunningUI() {
-		Graphics g = game.getGraphics();
-				
 	}
 	
 	private void drawPausedUI() {
