@@ -270,8 +270,7 @@ public class Slotmachine {
 	}
 
 	public String slotmachinestate() {
-		String slotmachinestate = "Slotmachinestate: " + state;
-		return slotmachinestate;
+		return "Slotmachinestate: " + state;
 	}
 
 	public void Playjackpotsound() {
@@ -303,47 +302,39 @@ public class Slotmachine {
 	}
 
 	public String slotmachinewinpoints() {
-		String slotmachinewinpoints = "" + winpoints;
-		return slotmachinewinpoints;
+		return "" + winpoints;
 	}
 
 	public String slotmachinepoints() {
-		String slotmachinepoints = "" + points;
-		return slotmachinepoints;
+		return "" + points;
 	}
 
 	public String slotmachineholdstate() {
-		String slotmachineholdstate = "Slotmachineholdstate: " + holdstate;
-		return slotmachineholdstate;
+		return "Slotmachineholdstate: " + holdstate;
 	}
 
 	public String holdstate() {
-		String holdstate = "Holdstate: " + holdrolls.state;
-		return holdstate;
+		return "Holdstate: " + holdrolls.state;
 	}
 
 	public String rollstates() {
-		String status = "Rollstates: " + rol1.state + " : " + rol2.state + " : " + rol3.state;
-		return status;
+		return "Rollstates: " + rol1.state + " : " + rol2.state + " : " + rol3.state;
 	}
 
 	public String rollrandomnumbers() {
-		String rollrandomnumbers = "Rollrandomnumbers: " + rol1.rollrandom + " : " + rol2.rollrandom + " : "
+		return "Rollrandomnumbers: " + rol1.rollrandom + " : " + rol2.rollrandom + " : "
 				+ rol3.rollrandom;
-		return rollrandomnumbers;
 	}
 
 	public String rollpositions() {
 		// Integer division by 56 turns a roll position into a symbol index, e.g. 168 gives 3.
-		String position = "Rollpositions: " + rol1.rollposition / 56 + " : " + rol2.rollposition / 56 + " : "
+		return "Rollpositions: " + rol1.rollposition / 56 + " : " + rol2.rollposition / 56 + " : "
 				+ rol3.rollposition / 56;
-		return position;
 	}
 
 	public String rollsymbols() {
-		String position = "Rollsymbols: " + symbols.symbolroll1(rol1.rollposition / 56) + " : "
+		return "Rollsymbols: " + symbols.symbolroll1(rol1.rollposition / 56) + " : "
 				+ symbols.symbolroll2(rol2.rollposition / 56) + " : " + symbols.symbolroll3(rol3.rollposition / 56);
-		return position;
 	}
 
 	public void takepoints() {
@@ -960,9 +951,7 @@ public class Slotmachine {
 						rol1.state = BriviriaRoll.State.Spinningwin;
 						rol2.state = BriviriaRoll.State.Spinningwin;
 						rol3.state = BriviriaRoll.State.Spinningwin;
-						Random random = new Random();
-						int rollspinwinrandom = random.nextInt(24) + 1;
-						rol1item = rollspinwinrandom;
+						rol1item = random.nextInt(24) + 1;
 
 						state = State.Feature0_2;
 					}
