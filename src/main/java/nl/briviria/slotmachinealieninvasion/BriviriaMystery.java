@@ -7,7 +7,7 @@ public class BriviriaMystery {
 	public int mysterywin(){
 		// There are 15 entries: 4 and 8 appear four times each, 16 three times, and 32, 64, 100
 		// and 200 once each. So a 4 has a 4/15 chance, while 200 has 1/15.
-		String[] mysbig = {new String("8"), new String("8"), new String("8"), new String("16"), new String("16"), new String("16"), new String("32"), new String("64"), new String("100"), new String("200"), new String("4"), new String("4"), new String("8"), new String("4"), new String("4")};
+		String[] mysbig = {"8", "8", "8", "16", "16", "16", "32", "64", "100", "200", "4", "4", "8", "4", "4"};
 		int mysterywin =  Integer.parseInt(mysbig[new Random().nextInt(mysbig.length)]);
 		if(Settings.soundEnabled) Assets.mystsnd.play(1);
 		return mysterywin;

@@ -10,30 +10,30 @@ public class BriviriaSymbols {
 	    // Size 25 lets items 1 to 24 index directly. Index 0 stays null, and 25 or more throws
 	    // ArrayIndexOutOfBoundsException.
 	    Rol1 = new String[25];
-	    Rol1[1]=new String("jackpot");
-	    Rol1[2]=new String("pruim");
-	    Rol1[3]=new String("mystery");
-	    Rol1[4]=new String("bar");
-	    Rol1[5]=new String("feature");
-	    Rol1[6]=new String("meloen");
-	    Rol1[7]=new String("appel");
-	    Rol1[8]=new String("druif");
-	    Rol1[9]=new String("sinas");
-	    Rol1[10]=new String("klaver");
-	    Rol1[11]=new String("druif");
-	    Rol1[12]=new String("meloen");
-	    Rol1[13]=new String("sinas");
-	    Rol1[14]=new String("pruim");
-	    Rol1[15]=new String("peer");
-	    Rol1[16]=new String("kers");
-	    Rol1[17]=new String("druif");
-	    Rol1[18]=new String("sinas");
-	    Rol1[19]=new String("bel");
-	    Rol1[20]=new String("kers");
-	    Rol1[21]=new String("pruim");
-	    Rol1[22]=new String("kers");
-	    Rol1[23]=new String("sinas");
-	    Rol1[24]=new String("citroen");
+	    Rol1[1]="jackpot";
+	    Rol1[2]="pruim";
+	    Rol1[3]="mystery";
+	    Rol1[4]="bar";
+	    Rol1[5]="feature";
+	    Rol1[6]="meloen";
+	    Rol1[7]="appel";
+	    Rol1[8]="druif";
+	    Rol1[9]="sinas";
+	    Rol1[10]="klaver";
+	    Rol1[11]="druif";
+	    Rol1[12]="meloen";
+	    Rol1[13]="sinas";
+	    Rol1[14]="pruim";
+	    Rol1[15]="peer";
+	    Rol1[16]="kers";
+	    Rol1[17]="druif";
+	    Rol1[18]="sinas";
+	    Rol1[19]="bel";
+	    Rol1[20]="kers";
+	    Rol1[21]="pruim";
+	    Rol1[22]="kers";
+	    Rol1[23]="sinas";
+	    Rol1[24]="citroen";
 	    
 		return Rol1[item];
 	}
@@ -41,30 +41,30 @@ public class BriviriaSymbols {
 	public String symbolroll2(int item) {
 	    String Rol2[];
 	    Rol2 = new String[25];
-	    Rol2[1]=new String("kers");
-	    Rol2[2]=new String("bel");
-	    Rol2[3]=new String("druif");
-	    Rol2[4]=new String("pruim");
-	    Rol2[5]=new String("klaver");
-	    Rol2[6]=new String("meloen");
-	    Rol2[7]=new String("appel");
-	    Rol2[8]=new String("feature");
-	    Rol2[9]=new String("klaver");
-	    Rol2[10]=new String("bel");
-	    Rol2[11]=new String("appel");
-	    Rol2[12]=new String("jackpot");
-	    Rol2[13]=new String("kers");
-	    Rol2[14]=new String("peer");
-	    Rol2[15]=new String("appel");
-	    Rol2[16]=new String("druif");
-	    Rol2[17]=new String("klaver");
-	    Rol2[18]=new String("mystery");
-	    Rol2[19]=new String("appel");
-	    Rol2[20]=new String("citroen");
-	    Rol2[21]=new String("kers");
-	    Rol2[22]=new String("sinas");
-	    Rol2[23]=new String("citroen");
-	    Rol2[24]=new String("bar");
+	    Rol2[1]="kers";
+	    Rol2[2]="bel";
+	    Rol2[3]="druif";
+	    Rol2[4]="pruim";
+	    Rol2[5]="klaver";
+	    Rol2[6]="meloen";
+	    Rol2[7]="appel";
+	    Rol2[8]="feature";
+	    Rol2[9]="klaver";
+	    Rol2[10]="bel";
+	    Rol2[11]="appel";
+	    Rol2[12]="jackpot";
+	    Rol2[13]="kers";
+	    Rol2[14]="peer";
+	    Rol2[15]="appel";
+	    Rol2[16]="druif";
+	    Rol2[17]="klaver";
+	    Rol2[18]="mystery";
+	    Rol2[19]="appel";
+	    Rol2[20]="citroen";
+	    Rol2[21]="kers";
+	    Rol2[22]="sinas";
+	    Rol2[23]="citroen";
+	    Rol2[24]="bar";
 	    
 		return Rol2[item];
 	}
@@ -72,30 +72,30 @@ public class BriviriaSymbols {
 	public String symbolroll3(int item) {
 	    String Rol3[];
 	    Rol3 = new String[25];
-	    Rol3[1]=new String("klaver");
-	    Rol3[2]=new String("citroen");
-	    Rol3[3]=new String("pruim");
-	    Rol3[4]=new String("klaver");
-	    Rol3[5]=new String("feature");
-	    Rol3[6]=new String("bar");
-	    Rol3[7]=new String("meloen");
-	    Rol3[8]=new String("kers");
-	    Rol3[9]=new String("bel");
-	    Rol3[10]=new String("kers");
-	    Rol3[11]=new String("sinas");
-	    Rol3[12]=new String("klaver");
-	    Rol3[13]=new String("citroen");
-	    Rol3[14]=new String("sinas");
-	    Rol3[15]=new String("peer");
-	    Rol3[16]=new String("mystery");
-	    Rol3[17]=new String("kers");
-	    Rol3[18]=new String("druif");
-	    Rol3[19]=new String("kers");
-	    Rol3[20]=new String("jackpot");
-	    Rol3[21]=new String("kers");
-	    Rol3[22]=new String("sinas");
-	    Rol3[23]=new String("citroen");
-	    Rol3[24]=new String("appel");
+	    Rol3[1]="klaver";
+	    Rol3[2]="citroen";
+	    Rol3[3]="pruim";
+	    Rol3[4]="klaver";
+	    Rol3[5]="feature";
+	    Rol3[6]="bar";
+	    Rol3[7]="meloen";
+	    Rol3[8]="kers";
+	    Rol3[9]="bel";
+	    Rol3[10]="kers";
+	    Rol3[11]="sinas";
+	    Rol3[12]="klaver";
+	    Rol3[13]="citroen";
+	    Rol3[14]="sinas";
+	    Rol3[15]="peer";
+	    Rol3[16]="mystery";
+	    Rol3[17]="kers";
+	    Rol3[18]="druif";
+	    Rol3[19]="kers";
+	    Rol3[20]="jackpot";
+	    Rol3[21]="kers";
+	    Rol3[22]="sinas";
+	    Rol3[23]="citroen";
+	    Rol3[24]="appel";
 	    
 		return Rol3[item];
 	}
@@ -109,29 +109,27 @@ public class BriviriaSymbols {
 		// For example, pruim at 2, 14 and 21 all give 4.
 		switch(itemrol1){
 	
-		// 01 to 07 are octal literals equal to 1 to 7. 08 and 09 would not compile, so 8 onward is
-		// written plainly.
-		case 01: //jackpot
+		case 1: //jackpot
 	    // Each target must hold the same symbol as the roll 1 item, here Rol2[12] jackpot.
 	    // Changing a strip means updating these cases too.
 	    itemrol2 = 12;
 		break; 
-		case 02: //pruim
+		case 2: //pruim
 		itemrol2 = 4;
 		break;
-		case 03: //mystery
+		case 3: //mystery
 		itemrol2 = 18;
 		break;
-		case 04: //bar
+		case 4: //bar
 		itemrol2 = 24;
 		break;
-		case 05: //feature
+		case 5: //feature
 		itemrol2 = 8;
 		break;
-		case 06: //meloen
+		case 6: //meloen
 		itemrol2 = 6;
 		break;	
-		case 07: //appel
+		case 7: //appel
 		itemrol2 = 7;
 		break;
 		case 8: //druif
@@ -200,26 +198,26 @@ public class BriviriaSymbols {
 		// 18.
 		switch(itemrol1){
 	
-		case 01: //jackpot
+		case 1: //jackpot
 	    // Must match the roll 1 symbol: Rol3[20] and Rol1[1] are both jackpot.
 	    itemrol3 = 20;
 		break; 
-		case 02: //pruim
+		case 2: //pruim
 		itemrol3 = 3;
 		break;
-		case 03: //mystery
+		case 3: //mystery
 		itemrol3 = 16;
 		break;
-		case 04: //bar
+		case 4: //bar
 		itemrol3 = 6;
 		break;
-		case 05: //feature
+		case 5: //feature
 		itemrol3 = 5;
 		break;
-		case 06: //meloen
+		case 6: //meloen
 		itemrol3 = 7;
 		break;	
-		case 07: //appel
+		case 7: //appel
 		itemrol3 = 24;
 		break;
 		case 8: //druif
