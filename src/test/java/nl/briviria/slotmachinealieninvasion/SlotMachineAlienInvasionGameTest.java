@@ -227,7 +227,7 @@ public class SlotMachineAlienInvasionGameTest {
     }
 
     @Test
-    public void shortOrBrokenSaveFilesKeepWhatLoadsComments() throws Exception {
+    public void shortOrBrokenSaveFilesKeepWhatWasRead() throws Exception {
         Settings.savepoints = 33;
         Settings.savepotpoints = 44;
         Settings.jp1 = true;
