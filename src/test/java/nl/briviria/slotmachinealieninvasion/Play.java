@@ -29,9 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
-    static final int FRAME_WIDTH = 540;
-    static final int FRAME_HEIGHT = 960;
-
     @Test
     public void play() throws Exception {
         String steps = System.getProperty("play", "wait 3; shot menu; tap 270 480; wait 2; shot machine");
@@ -84,8 +81,9 @@ public class Play {
     /** A finger down and up at x, y of the game's frame, in the view's own pixels. */
     static void tap(SlotMachineAlienInvasionGame game, int x, int y) throws InterruptedException {
         View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-        float viewX = x * (float) view.getWidth() / FRAME_WIDTH;
-        float viewY = y * (float) view.getHeight() / FRAME_HEIGHT;
+        Bitmap frameBuffer = game.getFrameBuffer();
+        float viewX = x * (float) view.getWidth() / frameBuffer.getWidth();
+        float viewY = y * (float) view.getHeight() / frameBuffer.getHeight();
         long downTime = SystemClock.uptimeMillis();
         touch(view, downTime, MotionEvent.ACTION_DOWN, viewX, viewY);
         Thread.sleep(50);
